@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry here serves and whose ad
+// network is out of reach: only what SeeAllActivity uses.
+package com.facebook.ads;
+
+public class AdError {
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
