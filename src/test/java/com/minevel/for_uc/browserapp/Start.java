@@ -67,21 +67,15 @@ public class Start {
 
     private void tap(Activity activity, String name) {
         View view = find(activity.getWindow().getDecorView(), name);
+        boolean byId = view == null;
+        if (byId) view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+        if (view == null) throw new IllegalArgumentException("nothing shows " + name);
         int[] at = new int[2];
-        if (view != null) {
-            view.getLocationInWindow(at);
-            at[0] += view.getWidth() / 2;
-            at[1] += view.getHeight() / 2;
-        } else {
-            view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
-            if (view == null) throw new IllegalArgumentException("nothing shows " + name);
-            view.getLocationInWindow(at);
-            at[0] += view.getWidth() / 2;
-            at[1] += view.getHeight() - 1;
-        }
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + (byId ? view.getHeight() - 1 : view.getHeight() / 2f);
         long time = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /* The shown view with this text, or the checkbox of the list row that shows it */
