@@ -117,6 +117,7 @@ public class SeeAllActivity extends AppCompatActivity {
             MainMenuModel menuModel = new MainMenuModel(logotArray.getResourceId(i, 0), name[i], wesbiteArray[i]);
             mainMenuModels.add(menuModel);
         }
+        logotArray.recycle();
 
         menuRecyclerAdapter = new MainMenuRecyclerAdapter(mainMenuModels, getApplicationContext(),
                 null, SeeAllActivity.this);
@@ -141,6 +142,7 @@ public class SeeAllActivity extends AppCompatActivity {
                     name[i], wesbiteArray[i]);
             mainMenuShoppingModels.add(menuModel);
         }
+        logotArray.recycle();
 
         shoppingAdapter = new MainMenuShoppingAdapter(mainMenuShoppingModels, getApplicationContext(),
                 null, SeeAllActivity.this);
@@ -165,6 +167,7 @@ public class SeeAllActivity extends AppCompatActivity {
                     name[i], wesbiteArray[i]);
             mainMenuEntertainmentModels.add(menuModel);
         }
+        logotArray.recycle();
 
         entertinAdapter = new MainMenuRecyclerEntertainAdapter(mainMenuEntertainmentModels, getApplicationContext(),
                 null, SeeAllActivity.this);
@@ -379,7 +382,7 @@ if (counts == Constants.FIRST_AD_COUNT){
                 Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
                 // Keep the loaded ad for later display
 
-                Singleton.getConstant().setInterstitialFB(interstitialAd);
+                Singleton.getConstant().setInterstitialFB((InterstitialAd) ad);
 
             }
 
@@ -416,6 +419,7 @@ if (counts == Constants.FIRST_AD_COUNT){
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        progressDialog.dismiss();
 
         super.onDestroy();
     }

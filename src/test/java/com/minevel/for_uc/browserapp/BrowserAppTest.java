@@ -25,6 +25,8 @@ import com.facebook.ads.InterstitialAd;
 import com.minevel.for_uc.browserapp.Adapter.Singleton;
 import com.minevel.for_uc.browserapp.DataBaseManager.DatabaseManager;
 
+import dalvik.system.CloseGuard;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,7 +106,16 @@ public class BrowserAppTest {
         checkBox(0).performClick();
         assertEquals(1, db.getDataUnique(url).getCount());
 
+        // Binding the rows leaves no cursor's window open
+        List<Throwable> open = new ArrayList<>();
+        CloseGuard.setEnabled(true);
+        CloseGuard.setTracker(new CloseGuard.Tracker() {
+            public void open(Throwable site) { open.add(site); }
+            public void close(Throwable site) { open.remove(site); }
+        });
         CheckBox rebuilt = checkBox(0);
+        CloseGuard.setEnabled(false);
+        assertFalse(open.stream().anyMatch(site -> site.getMessage().contains("CursorWindow")));
         assertTrue(rebuilt.isChecked());
         assertFalse(checkBox(1).isChecked());
         rebuilt.performClick();

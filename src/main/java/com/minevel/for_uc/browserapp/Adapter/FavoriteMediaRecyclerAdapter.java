@@ -66,6 +66,7 @@ public class FavoriteMediaRecyclerAdapter extends RecyclerView.Adapter<FavoriteM
         } else {
             holder.checkedTextView.setChecked(false);
         }
+        cursor.close();
 
 
         // The listener captures the bind-time position, so after filtering or reordering it acts
@@ -87,6 +88,7 @@ public class FavoriteMediaRecyclerAdapter extends RecyclerView.Adapter<FavoriteM
                             favoriteMediaModels.get(position).getSociallogo(),
                             favoriteMediaModels.get(position).getSocialUrl());
                 }
+                cursor.close();
 
             }
         });
@@ -154,7 +156,7 @@ public class FavoriteMediaRecyclerAdapter extends RecyclerView.Adapter<FavoriteM
             // The displayed list is cleared and refilled in place, so a caller holding the same
             // list sees it change.
             favoriteMediaModels.clear();
-            favoriteMediaModels.addAll(filteredList);
+            favoriteMediaModels.addAll((ArrayList) results.values);
             notifyDataSetChanged();
         }
     };
