@@ -193,7 +193,7 @@ public class SeeAllActivity extends AppCompatActivity {
 
     public void showInterstitial(){
 
-        final int counts = Singleton.getConstant().getCounts();
+        final int counts = Singleton.getInstance().getCounts();
 
 // One tap fires both DOWN and UP, so the count rises by two per tap. When an ad is shown, the
 // count goes to counts+1 at once and back to 1 three seconds later, so the cycle restarts from
@@ -202,7 +202,7 @@ public class SeeAllActivity extends AppCompatActivity {
 if (counts == Constants.FIRST_AD_COUNT){
 
             // Check if interstitialAd has been loaded successfully
-            interstitialAd = Singleton.getConstant().getInterstitialFB();
+            interstitialAd = Singleton.getInstance().getInterstitialFB();
 
             if (interstitialAd != null) {
 
@@ -221,14 +221,14 @@ if (counts == Constants.FIRST_AD_COUNT){
                                 // Reads the ad from Singleton when it runs, not the local field,
                                 // which loadInter() below has already replaced with a new,
                                 // unloaded instance.
-                                Singleton.getConstant().getInterstitialFB().show();
-                                Singleton.getConstant().setCounts(1);
+                                Singleton.getInstance().getInterstitialFB().show();
+                                Singleton.getInstance().setCounts(1);
                             }
                         }, 3000);
                         // Moves the count past the threshold right away so touches during the
                         // 3-second wait do not schedule a second show; the Runnable later resets
                         // it to 1.
-                        Singleton.getConstant().setCounts(counts + 1);
+                        Singleton.getInstance().setCounts(counts + 1);
                     }
                 } catch (Exception e){
                     e.printStackTrace();
@@ -246,7 +246,7 @@ if (counts == Constants.FIRST_AD_COUNT){
         } else if (counts == Constants.SECOND_AD_COUNT){
 
             // Check if interstitialAd has been loaded successfully
-            interstitialAd = Singleton.getConstant().getInterstitialFB();
+            interstitialAd = Singleton.getInstance().getInterstitialFB();
 
             if (interstitialAd != null) {
 
@@ -259,11 +259,11 @@ if (counts == Constants.FIRST_AD_COUNT){
                                 if (progressDialog.isShowing())
                                     progressDialog.dismiss();
 
-                                Singleton.getConstant().getInterstitialFB().show();
-                                Singleton.getConstant().setCounts(1);
+                                Singleton.getInstance().getInterstitialFB().show();
+                                Singleton.getInstance().setCounts(1);
                             }
                         }, 3000);
-                        Singleton.getConstant().setCounts(counts + 1);
+                        Singleton.getInstance().setCounts(counts + 1);
                     }
                 } catch (Exception e){
                     e.printStackTrace();
@@ -278,7 +278,7 @@ if (counts == Constants.FIRST_AD_COUNT){
         } else if (counts == Constants.THIRD_AD_COUNT){
 
             // Check if interstitialAd has been loaded successfully
-            interstitialAd = Singleton.getConstant().getInterstitialFB();
+            interstitialAd = Singleton.getInstance().getInterstitialFB();
 
             if (interstitialAd != null) {
 
@@ -291,11 +291,11 @@ if (counts == Constants.FIRST_AD_COUNT){
                                 if (progressDialog.isShowing())
                                     progressDialog.dismiss();
 
-                                Singleton.getConstant().getInterstitialFB().show();
-                                Singleton.getConstant().setCounts(1);
+                                Singleton.getInstance().getInterstitialFB().show();
+                                Singleton.getInstance().setCounts(1);
                             }
                         }, 3000);
-                        Singleton.getConstant().setCounts(counts + 1);
+                        Singleton.getInstance().setCounts(counts + 1);
                     }
                 } catch (Exception e){
                     e.printStackTrace();
@@ -310,7 +310,7 @@ if (counts == Constants.FIRST_AD_COUNT){
         } else if (counts == Constants.FOURTH_AD_COUNT){
 
             // Check if interstitialAd has been loaded successfully
-            interstitialAd = Singleton.getConstant().getInterstitialFB();
+            interstitialAd = Singleton.getInstance().getInterstitialFB();
 
             if (interstitialAd != null) {
 
@@ -323,12 +323,12 @@ if (counts == Constants.FIRST_AD_COUNT){
                                 if (progressDialog.isShowing())
                                     progressDialog.dismiss();
 
-                                Singleton.getConstant().getInterstitialFB().show();
-                                Singleton.getConstant().setCounts(1);
+                                Singleton.getInstance().getInterstitialFB().show();
+                                Singleton.getInstance().setCounts(1);
                             }
                         }, 3000);
 
-                        Singleton.getConstant().setCounts(counts + 1);
+                        Singleton.getInstance().setCounts(counts + 1);
                     }
                 } catch (Exception e){
                     e.printStackTrace();
@@ -342,7 +342,7 @@ if (counts == Constants.FIRST_AD_COUNT){
 
         } else {
     // Below, between or above the thresholds, the touch is only counted.
-    Singleton.getConstant().setCounts(counts + 1);
+    Singleton.getInstance().setCounts(counts + 1);
 }
     }
 
@@ -382,7 +382,7 @@ if (counts == Constants.FIRST_AD_COUNT){
                 Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
                 // Keep the loaded ad for later display
 
-                Singleton.getConstant().setInterstitialFB((InterstitialAd) ad);
+                Singleton.getInstance().setInterstitialFB((InterstitialAd) ad);
 
             }
 

@@ -133,13 +133,13 @@ public class BrowserAppTest {
 
     @Test
     public void listTouchesShowAnInterstitialAtTheFirstThreshold() {
-        Singleton.getConstant().setCounts(0);
-        Singleton.getConstant().setInterstitialFB(null);
+        Singleton.getInstance().setCounts(0);
+        Singleton.getInstance().setInterstitialFB(null);
         ActivityController<SeeAllActivity> controller = seeAll("SOCIAL", "social");
         RecyclerView recyclerView = controller.get().findViewById(R.id.recyclerview_entertainment);
         for (int i = 0; i < Constants.FIRST_AD_COUNT / 2 + 1; i++) touch(recyclerView);
-        assertEquals(Constants.FIRST_AD_COUNT, Singleton.getConstant().getCounts());
-        assertTrue(Singleton.getConstant().getInterstitialFB().isAdLoaded());
+        assertEquals(Constants.FIRST_AD_COUNT, Singleton.getInstance().getCounts());
+        assertTrue(Singleton.getInstance().getInterstitialFB().isAdLoaded());
         assertNull(ShadowDialog.getLatestDialog());
 
         touch(recyclerView);
@@ -149,23 +149,23 @@ public class BrowserAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(dialog.isShowing());
         assertTrue(logged("SeeAllActivity", "Interstitial ad displayed."));
-        assertEquals(1, Singleton.getConstant().getCounts());
+        assertEquals(1, Singleton.getInstance().getCounts());
 
         controller.destroy();
-        assertTrue(Singleton.getConstant().getInterstitialFB().isAdInvalidated());
+        assertTrue(Singleton.getInstance().getInterstitialFB().isAdInvalidated());
     }
 
     @Test
     public void aUsedAdAtTheThresholdIsReplacedAndTheCountWaits() {
         InterstitialAd used = new InterstitialAd(app, "used");
         used.destroy();
-        Singleton.getConstant().setInterstitialFB(used);
-        Singleton.getConstant().setCounts(Constants.FIRST_AD_COUNT);
+        Singleton.getInstance().setInterstitialFB(used);
+        Singleton.getInstance().setCounts(Constants.FIRST_AD_COUNT);
         touch(seeAll("SOCIAL", "social").get().findViewById(R.id.recyclerview_entertainment));
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(Constants.FIRST_AD_COUNT, Singleton.getConstant().getCounts());
-        assertTrue(Singleton.getConstant().getInterstitialFB().isAdLoaded());
-        assertFalse(Singleton.getConstant().getInterstitialFB().isAdInvalidated());
+        assertEquals(Constants.FIRST_AD_COUNT, Singleton.getInstance().getCounts());
+        assertTrue(Singleton.getInstance().getInterstitialFB().isAdLoaded());
+        assertFalse(Singleton.getInstance().getInterstitialFB().isAdInvalidated());
     }
 
     private ActivityController<SeeAllActivity> seeAll(String extra, String value) {

@@ -7,7 +7,7 @@ import com.facebook.ads.InterstitialAd;
  * and an interstitial instance that last as long as the process does.
  */
 public class Singleton {
-    private static final Singleton sin = new Singleton();
+    private static final Singleton instance = new Singleton();
     /**
      * The four flags start false, and nothing in this class ever resets them.
      */
@@ -58,8 +58,8 @@ public class Singleton {
         this.isOneTwentyShowed = isOneTwentyShowed;
     }
 
-    public static Singleton getConstant(){
-        return sin;
+    public static Singleton getInstance(){
+        return instance;
     }
 
     public int getCounts() {
