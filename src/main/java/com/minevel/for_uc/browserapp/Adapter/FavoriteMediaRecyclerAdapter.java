@@ -28,7 +28,7 @@ public class FavoriteMediaRecyclerAdapter extends RecyclerView.Adapter<FavoriteM
     ArrayList<FavoriteMediaModel> favoriteMediaModels;
     Context context;
     DatabaseManager db;
-    ArrayList<FavoriteMediaModel> mainMenuModels1 = new ArrayList<>();
+    ArrayList<FavoriteMediaModel> allFavoriteMediaModels = new ArrayList<>();
     ArrayList<FavoriteMediaModel> filteredList = new ArrayList<>();
 
     public FavoriteMediaRecyclerAdapter(ArrayList<FavoriteMediaModel> favoriteMediaModels, Context context) {
@@ -36,7 +36,7 @@ public class FavoriteMediaRecyclerAdapter extends RecyclerView.Adapter<FavoriteM
         this.context = context;
         // The snapshot is a separate list, so the filter can restore every entry after
         // publishResults clears the shared displayed list.
-        this.mainMenuModels1 = new ArrayList<FavoriteMediaModel>(favoriteMediaModels);
+        this.allFavoriteMediaModels = new ArrayList<FavoriteMediaModel>(favoriteMediaModels);
     }
 
     @NonNull
@@ -62,16 +62,16 @@ public class FavoriteMediaRecyclerAdapter extends RecyclerView.Adapter<FavoriteM
         Cursor cursor = db.getDataUnique(favoriteMediaModels.get(position).getSocialUrl());
         cursor.getCount();
         if (cursor.getCount() > 0) {
-            holder.checkedTextView.setChecked(true);
+            holder.checkBox.setChecked(true);
         } else {
-            holder.checkedTextView.setChecked(false);
+            holder.checkBox.setChecked(false);
         }
         cursor.close();
 
 
         // The listener captures the bind-time position, so after filtering or reordering it acts
         // on whatever entry now sits at that index.
-        holder.checkedTextView.setOnClickListener(new View.OnClickListener() {
+        holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -81,9 +81,9 @@ public class FavoriteMediaRecyclerAdapter extends RecyclerView.Adapter<FavoriteM
                 Cursor cursor = db.getDataUnique(favoriteMediaModels.get(position).getSocialUrl());
                 if (cursor.getCount() > 0) {
                     db.DeleteData(favoriteMediaModels.get(position).getSocialUrl());
-                    holder.checkedTextView.setChecked(false);
+                    holder.checkBox.setChecked(false);
                 } else {
-                    holder.checkedTextView.setChecked(true);
+                    holder.checkBox.setChecked(true);
                     db.insert_favourite(favoriteMediaModels.get(position).getSocialtitle(),
                             favoriteMediaModels.get(position).getSociallogo(),
                             favoriteMediaModels.get(position).getSocialUrl());
@@ -104,13 +104,13 @@ public class FavoriteMediaRecyclerAdapter extends RecyclerView.Adapter<FavoriteM
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         TextView textView;
-        CheckBox checkedTextView;
+        CheckBox checkBox;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.app_img);
             textView = itemView.findViewById(R.id.title_text);
-            checkedTextView = itemView.findViewById(R.id.checkbox);
+            checkBox = itemView.findViewById(R.id.checkbox);
 
         }
     }
@@ -128,13 +128,13 @@ public class FavoriteMediaRecyclerAdapter extends RecyclerView.Adapter<FavoriteM
 
             // A null or empty query restores the full snapshot.
             if (constraint == null || constraint.length() == 0) {
-                filteredList.addAll(mainMenuModels1);
+                filteredList.addAll(allFavoriteMediaModels);
             } else {
                 // Matching is a case-insensitive substring test on the title; surrounding spaces
                 // in the query are trimmed first, so "  Tube " matches "YouTube".
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
-                for (FavoriteMediaModel item : mainMenuModels1) {
+                for (FavoriteMediaModel item : allFavoriteMediaModels) {
                     item.getSocialtitle().toLowerCase();
 
                     if (item.getSocialtitle().toLowerCase().contains(filterPattern)) {

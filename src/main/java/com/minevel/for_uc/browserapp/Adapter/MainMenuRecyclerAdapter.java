@@ -30,7 +30,7 @@ public class MainMenuRecyclerAdapter extends RecyclerView.Adapter<MainMenuRecycl
     ArrayList<MainMenuModel> mainMenuModels;
     Context context;
     private SeeAllActivity seeAllActivity;
-    ArrayList<MainMenuModel> mainMenuModels1;
+    ArrayList<MainMenuModel> allMainMenuModels;
     ArrayList<MainMenuModel> filteredList = new ArrayList<>();
     private Fragment fragment;
 
@@ -41,7 +41,7 @@ public class MainMenuRecyclerAdapter extends RecyclerView.Adapter<MainMenuRecycl
         this.context = context;
         // The copy keeps the unfiltered entries, because publishResults clears and refills the
         // displayed list in place.
-        this.mainMenuModels1 = new ArrayList<MainMenuModel>(mainMenuModels);
+        this.allMainMenuModels = new ArrayList<MainMenuModel>(mainMenuModels);
         this.fragment = fragment;
         this.seeAllActivity = seeAllActivity;
     }
@@ -105,13 +105,13 @@ public class MainMenuRecyclerAdapter extends RecyclerView.Adapter<MainMenuRecycl
 
             // A null or empty query restores every entry from the snapshot.
             if (constraint == null || constraint.length() == 0) {
-                filteredList.addAll(mainMenuModels1);
+                filteredList.addAll(allMainMenuModels);
             } else {
                 // The title match is case-insensitive and the query is trimmed, so "AMA" matches
                 // "Amazon".
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
-                for (MainMenuModel item : mainMenuModels1) {
+                for (MainMenuModel item : allMainMenuModels) {
                     item.getSocialtitle().toLowerCase();
 
                     if (item.getSocialtitle().toLowerCase().contains(filterPattern)) {

@@ -29,13 +29,13 @@ import java.util.ArrayList;
 public class MainMenuRecyclerEntertainAdapter extends RecyclerView.Adapter<MainMenuRecyclerEntertainAdapter.ViewHolder> {
     ArrayList<MainMenuEntertainmentModel> mainMenuModels;
     Context context;
-    ArrayList<MainMenuEntertainmentModel> mainMenuModels1;
+    ArrayList<MainMenuEntertainmentModel> allMainMenuModels;
 
     public MainMenuRecyclerEntertainAdapter(ArrayList<MainMenuEntertainmentModel> mainMenuModels, Context context, Fragment fragment, SeeAllActivity seeAllActivity) {
         this.mainMenuModels = mainMenuModels;
         this.context = context;
         // All entries, which the filter searches while the displayed list is changed in place.
-        this.mainMenuModels1 = new ArrayList<MainMenuEntertainmentModel>(mainMenuModels);
+        this.allMainMenuModels = new ArrayList<MainMenuEntertainmentModel>(mainMenuModels);
     }
 
     @NonNull
@@ -91,11 +91,11 @@ public class MainMenuRecyclerEntertainAdapter extends RecyclerView.Adapter<MainM
             // An empty or null query brings back every entry; else a case-insensitive substring
             // match of the trimmed query on the title.
             if (constraint == null || constraint.length() == 0) {
-                filteredList.addAll(mainMenuModels1);
+                filteredList.addAll(allMainMenuModels);
             } else {
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
-                for (MainMenuEntertainmentModel item : mainMenuModels1) {
+                for (MainMenuEntertainmentModel item : allMainMenuModels) {
                     if (item.getSocialtitle().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }

@@ -31,7 +31,7 @@ public class MainMenuShoppingAdapter extends RecyclerView.Adapter<MainMenuShoppi
     ArrayList<MainMenuShoppingModel> mainMenuModels;
     Context context;
     private SeeAllActivity seeAllActivity;
-    ArrayList<MainMenuShoppingModel> mainMenuModels1;
+    ArrayList<MainMenuShoppingModel> allMainMenuModels;
     ArrayList<MainMenuShoppingModel> filteredList = new ArrayList<>();
     private Fragment fragment;
 
@@ -42,7 +42,7 @@ public class MainMenuShoppingAdapter extends RecyclerView.Adapter<MainMenuShoppi
         this.context = context;
         // A separate copy of all entries, which the filter searches so entries hidden by an
         // earlier query can match again.
-        this.mainMenuModels1 = new ArrayList<MainMenuShoppingModel>(mainMenuModels);
+        this.allMainMenuModels = new ArrayList<MainMenuShoppingModel>(mainMenuModels);
         this.fragment = fragment;
         this.seeAllActivity = seeAllActivity;
     }
@@ -96,23 +96,23 @@ public class MainMenuShoppingAdapter extends RecyclerView.Adapter<MainMenuShoppi
     }
 
     public Filter getFilter() {
-        return socialFilter;
+        return shoppingFilter;
     }
 
-    private Filter socialFilter = new Filter() {
+    private Filter shoppingFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             filteredList = new ArrayList<>();
 
             // An empty or null query brings back the full snapshot.
             if (constraint == null || constraint.length() == 0) {
-                filteredList.addAll(mainMenuModels1);
+                filteredList.addAll(allMainMenuModels);
             } else {
                 // The query is lower-cased and trimmed, then matched as a substring of the
                 // lower-cased title.
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
-                for (MainMenuShoppingModel item : mainMenuModels1) {
+                for (MainMenuShoppingModel item : allMainMenuModels) {
                     item.getSocialtitle().toLowerCase();
 
                     if (item.getSocialtitle().toLowerCase().contains(filterPattern)) {
