@@ -28,15 +28,15 @@ public class MainActivity extends AppCompatActivity {
         seeAllButton(R.id.shopping, "SHOPPING", "shopping");
         seeAllButton(R.id.entertainment, "ENTERTAIN", "entertain");
 
-        TypedArray logotArray = getResources().obtainTypedArray(R.array.SocialLogo);
+        TypedArray logoArray = getResources().obtainTypedArray(R.array.SocialLogo);
         String[] name = getResources().getStringArray(R.array.SolialName);
-        String[] wesbiteArray = getResources().getStringArray(R.array.SocialUrl);
+        String[] websiteArray = getResources().getStringArray(R.array.SocialUrl);
 
         ArrayList<FavoriteMediaModel> favoriteMediaModels = new ArrayList<>();
         for (int i = 0; i < name.length; i++) {
-            favoriteMediaModels.add(new FavoriteMediaModel(logotArray.getResourceId(i, 0), name[i], wesbiteArray[i]));
+            favoriteMediaModels.add(new FavoriteMediaModel(logoArray.getResourceId(i, 0), name[i], websiteArray[i]));
         }
-        logotArray.recycle();
+        logoArray.recycle();
 
         RecyclerView recyclerView = findViewById(R.id.recyclerview_favorite);
         recyclerView.setAdapter(new FavoriteMediaRecyclerAdapter(favoriteMediaModels, this));

@@ -46,7 +46,7 @@ public class SeeAllActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     MainMenuRecyclerAdapter menuRecyclerAdapter;
     private MainMenuShoppingAdapter shoppingAdapter;
-    private MainMenuRecyclerEntertainAdapter entertinAdapter;
+    private MainMenuRecyclerEntertainAdapter entertainAdapter;
 
 
     @Override
@@ -102,9 +102,9 @@ public class SeeAllActivity extends AppCompatActivity {
 
     /* All Social Media Apps */
     private void socialRecycler() {
-        TypedArray logotArray = getResources().obtainTypedArray(R.array.SocialLogo);
+        TypedArray logoArray = getResources().obtainTypedArray(R.array.SocialLogo);
         String[] name = getResources().getStringArray(R.array.SolialName);
-        String[] wesbiteArray = getResources().getStringArray(R.array.SocialUrl);
+        String[] websiteArray = getResources().getStringArray(R.array.SocialUrl);
 
 
         mainMenuModels = new ArrayList<>();
@@ -114,10 +114,10 @@ public class SeeAllActivity extends AppCompatActivity {
         // resource id 0.
         for (int i = 0; i < name.length; i++) {
 
-            MainMenuModel menuModel = new MainMenuModel(logotArray.getResourceId(i, 0), name[i], wesbiteArray[i]);
+            MainMenuModel menuModel = new MainMenuModel(logoArray.getResourceId(i, 0), name[i], websiteArray[i]);
             mainMenuModels.add(menuModel);
         }
-        logotArray.recycle();
+        logoArray.recycle();
 
         menuRecyclerAdapter = new MainMenuRecyclerAdapter(mainMenuModels, getApplicationContext(),
                 null, SeeAllActivity.this);
@@ -129,20 +129,20 @@ public class SeeAllActivity extends AppCompatActivity {
 
     /* All Shopping Apps */
     private void shoppingRecycler() {
-        TypedArray logotArray = getResources().obtainTypedArray(R.array.ShoppingDrawable);
+        TypedArray logoArray = getResources().obtainTypedArray(R.array.ShoppingDrawable);
         String[] name = getResources().getStringArray(R.array.ShoppingName);
-        String[] wesbiteArray = getResources().getStringArray(R.array.ShoppingUrl);
+        String[] websiteArray = getResources().getStringArray(R.array.ShoppingUrl);
 
 
         mainMenuShoppingModels = new ArrayList<>();
 
         for (int i = 0; i < name.length; i++) {
 
-            MainMenuShoppingModel menuModel = new MainMenuShoppingModel(logotArray.getResourceId(i, 0),
-                    name[i], wesbiteArray[i]);
+            MainMenuShoppingModel menuModel = new MainMenuShoppingModel(logoArray.getResourceId(i, 0),
+                    name[i], websiteArray[i]);
             mainMenuShoppingModels.add(menuModel);
         }
-        logotArray.recycle();
+        logoArray.recycle();
 
         shoppingAdapter = new MainMenuShoppingAdapter(mainMenuShoppingModels, getApplicationContext(),
                 null, SeeAllActivity.this);
@@ -154,24 +154,24 @@ public class SeeAllActivity extends AppCompatActivity {
 
     /* All Entertainment Apps */
     private void entertainRecycler() {
-        TypedArray logotArray = getResources().obtainTypedArray(R.array.EntertainmentDrawable);
+        TypedArray logoArray = getResources().obtainTypedArray(R.array.EntertainmentDrawable);
         String[] name = getResources().getStringArray(R.array.EntertainmentName);
-        String[] wesbiteArray = getResources().getStringArray(R.array.EntertainmentUrl);
+        String[] websiteArray = getResources().getStringArray(R.array.EntertainmentUrl);
 
 
         mainMenuEntertainmentModels = new ArrayList<>();
 
         for (int i = 0; i < name.length; i++) {
 
-            MainMenuEntertainmentModel menuModel = new MainMenuEntertainmentModel(logotArray.getResourceId(i, 0),
-                    name[i], wesbiteArray[i]);
+            MainMenuEntertainmentModel menuModel = new MainMenuEntertainmentModel(logoArray.getResourceId(i, 0),
+                    name[i], websiteArray[i]);
             mainMenuEntertainmentModels.add(menuModel);
         }
-        logotArray.recycle();
+        logoArray.recycle();
 
-        entertinAdapter = new MainMenuRecyclerEntertainAdapter(mainMenuEntertainmentModels, getApplicationContext(),
+        entertainAdapter = new MainMenuRecyclerEntertainAdapter(mainMenuEntertainmentModels, getApplicationContext(),
                 null, SeeAllActivity.this);
-        recyclerView.setAdapter(entertinAdapter);
+        recyclerView.setAdapter(entertainAdapter);
     }
 
 
