@@ -60,7 +60,6 @@ public class FavoriteMediaRecyclerAdapter extends RecyclerView.Adapter<FavoriteM
         // The checkbox reflects storage by URL: one or more matching rows means checked, zero rows
         // means unchecked.
         Cursor cursor = db.getDataUnique(favoriteMediaModels.get(position).getSocialUrl());
-        cursor.getCount();
         if (cursor.getCount() > 0) {
             holder.checkBox.setChecked(true);
         } else {
@@ -135,7 +134,6 @@ public class FavoriteMediaRecyclerAdapter extends RecyclerView.Adapter<FavoriteM
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
                 for (FavoriteMediaModel item : allFavoriteMediaModels) {
-                    item.getSocialtitle().toLowerCase();
 
                     if (item.getSocialtitle().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);

@@ -112,7 +112,6 @@ public class MainMenuRecyclerAdapter extends RecyclerView.Adapter<MainMenuRecycl
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
                 for (MainMenuModel item : allMainMenuModels) {
-                    item.getSocialtitle().toLowerCase();
 
                     if (item.getSocialtitle().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);

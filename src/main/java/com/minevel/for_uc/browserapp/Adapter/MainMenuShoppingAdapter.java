@@ -113,7 +113,6 @@ public class MainMenuShoppingAdapter extends RecyclerView.Adapter<MainMenuShoppi
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
                 for (MainMenuShoppingModel item : allMainMenuModels) {
-                    item.getSocialtitle().toLowerCase();
 
                     if (item.getSocialtitle().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
